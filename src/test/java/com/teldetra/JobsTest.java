@@ -27,7 +27,6 @@ class JobsTest {
     void clean() throws Exception {
         Files.deleteIfExists(DATA);
         Files.deleteIfExists(CONFIG);
-        server = Server.start();
     }
 
     static String client(String url, String... lines) throws Exception {
@@ -39,6 +38,7 @@ class JobsTest {
     }
 
     String server(String... lines) throws Exception {
+        if (server == null) server = Server.start();
         out.reset();
         for (String line : lines) server.command(line);
         return out.toString("UTF-8").replace("§7[§aChat§fTranslator§7] ", "");
