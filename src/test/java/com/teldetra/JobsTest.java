@@ -71,12 +71,12 @@ class JobsTest {
     @Test
     void langOpensTheBanners() throws Exception {
         assertTrue(server("Steve /lang").matches("\\[Steve] opens §2Choose your §c§l§nLanguage\n1 BANNER §aFrench "
-                + "\\[BLUE STRIPE_LEFT, WHITE STRIPE_CENTER, RED STRIPE_RIGHT]\n3 BANNER §aEnglish .*\n5 .*\n7 BANNER §aDeutsch .*\n.*\n"));
+                + "\\[BLUE STRIPE_LEFT, WHITE STRIPE_CENTER, RED STRIPE_RIGHT]\n3 BANNER §aEnglish .*\n5 .*\n7 BANNER §aDeutsch .*\n"));
     }
 
     @Test
     void reloadAnswersPlayersOnly() throws Exception {
-        assertEquals("[Steve] §aYou successfully reloaded the config !\n[Steve] /reload\n[console] /reload\n[console] /lang\n",
+        assertEquals("[Steve] §aYou successfully reloaded the config !\n",
                 server("Steve /reload", "console /reload", "console /lang"));
     }
 

@@ -93,9 +93,9 @@ public class MainCommands implements CommandExecutor {
                 BannerMeta germanMeta = (BannerMeta) german.getItemMeta();
                 germanMeta.setDisplayName("§aDeutsch");
                 List<Pattern> germanPatterns = new ArrayList<>();
-                germanPatterns.add(new Pattern(DyeColor.BLACK, PatternType.STRIPE_LEFT));
-                germanPatterns.add(new Pattern(DyeColor.RED, PatternType.STRIPE_CENTER));
-                germanPatterns.add(new Pattern(DyeColor.YELLOW, PatternType.STRIPE_RIGHT));
+                germanPatterns.add(new Pattern(DyeColor.BLACK, PatternType.STRIPE_TOP));
+                germanPatterns.add(new Pattern(DyeColor.RED, PatternType.STRIPE_MIDDLE));
+                germanPatterns.add(new Pattern(DyeColor.YELLOW, PatternType.STRIPE_BOTTOM));
                 germanMeta.setPatterns(germanPatterns);
                 germanMeta.setLore(null);
                 german.setItemMeta(germanMeta);
@@ -112,6 +112,6 @@ public class MainCommands implements CommandExecutor {
 
             }
         }
-        return false;
+        return true;
     }
 }
