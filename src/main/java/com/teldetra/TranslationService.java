@@ -15,6 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
 // A LibreTranslate client for the mod and the plug-in.
 public class TranslationService {
     private static final HttpClient HTTP = HttpClient.newHttpClient();
+    private static final Gson GSON = new Gson();
 
     // Keys under way: the tooltip asks on every frame until the result is cached.
     static final Set<String> pending = ConcurrentHashMap.newKeySet();
@@ -36,10 +37,10 @@ public class TranslationService {
     }
 
     public static String translate(String url, String text, String target) throws IOException, InterruptedException {
-        String body = new Gson().toJson(Map.of("q", text, "source", "auto", "target", target));
+        String body = GSON.toJson(Map.of("q", text, "source", "auto", "target", target));
         HttpResponse<String> response = HTTP.send(HttpRequest.newBuilder(URI.create(url)).header("Content-Type", "application/json")
                 .POST(HttpRequest.BodyPublishers.ofString(body)).build(), HttpResponse.BodyHandlers.ofString());
         if (response.statusCode() != 200) throw new IOException("HTTP " + response.statusCode() + ": " + response.body());
-        return (String) new Gson().fromJson(response.body(), Map.class).get("translatedText");
+        return (String) GSON.fromJson(response.body(), Map.class).get("translatedText");
     }
 }
