@@ -43,7 +43,7 @@ public class TeldeTraMod implements ClientModInitializer {
         
         // Starts translation when a message arrives, using the same filters as the tooltip, so
         // hovering can find it already cached.
-        net.fabricmc.fabric.api.client.message.v1.ClientReceiveMessageEvents.CHAT.register((message, signedMessage, sender, params, receptionTimestamp) -> {
+        ClientReceiveMessageEvents.CHAT.register((message, signedMessage, sender, params, receptionTimestamp) -> {
     String fullText = message.getString();
     String msgOnly = extractMessage(fullText);
     if (msgOnly == null) return;
