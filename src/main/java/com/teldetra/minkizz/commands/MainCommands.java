@@ -24,7 +24,7 @@ import org.bukkit.inventory.meta.BannerMeta;
 public class MainCommands implements CommandExecutor {
 
     @Override
-    public boolean onCommand(CommandSender sender, Command cmd, String msg, String[] args) {
+    public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
         // Only players are handled; for any other sender, such as the console, nothing happens.
         if (sender instanceof Player) {
 
